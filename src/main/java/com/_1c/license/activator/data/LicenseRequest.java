@@ -218,9 +218,7 @@ public class LicenseRequest {
                 // split reads "-" as a regular expression, which matches only a literal hyphen;
                 // empty pieces from leading or doubled hyphens vanish in the join.
                 if (pin.contains(PIN_SPLITTER)) {
-                    final String[] strArray = pin.split(PIN_SPLITTER);
-                    final String newPin = StringUtils.join(strArray);
-                    return newPin;
+                    return StringUtils.join(pin.split(PIN_SPLITTER));
                 }
             }
             return pin;
